@@ -1,0 +1,5 @@
+package com.rentanex.pmttool;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
