@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.rentanex.item.ApplicationData;
+import com.rentanex.pmttool.BuildConfig;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -52,7 +53,7 @@ public class DashboardWebservice extends Activity{
 		
 		//10 SEC OUT CONNECTION
 		HttpConnectionParams.setConnectionTimeout(mClient.getParams(), 10000); 
-		url="http://203.0.113.10:81/pmt/webservice/MyAccount/LeavesDetail/"+USERID;
+		url=BuildConfig.PMT_SERVER + "/pmt/webservice/MyAccount/LeavesDetail/"+USERID;
 		HttpGet mGet = new HttpGet(url);
 
 		mGet.setHeader("Authorization", "Basic API_USER:API_PASSWORD");
@@ -138,7 +139,7 @@ public class DashboardWebservice extends Activity{
 		
 		//10 SEC OUT CONNECTION
 		HttpConnectionParams.setConnectionTimeout(mClient.getParams(), 10000); 
-		url="http://203.0.113.10:81/pmt/webservice/MyAccount/LoginTimeDetail/"+USERID;
+		url=BuildConfig.PMT_SERVER + "/pmt/webservice/MyAccount/LoginTimeDetail/"+USERID;
 		HttpGet mGet = new HttpGet(url);
 
 		mGet.setHeader("Authorization", "Basic API_USER:API_PASSWORD");

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.rentanex.item.ApplicationData;
+import com.rentanex.pmttool.BuildConfig;
 import com.rentanex.pmttool.R;
 import com.rentanex.tool.AlertDialogManager;
 import com.rentanex.tool.PreferenceConnector;
@@ -36,7 +37,7 @@ public class LoginWebservice extends Activity
 	 AlertDialogManager alert;
 	 Boolean response = false;
 	 ApplicationData data;
-	 private static String URL = "http://203.0.113.10:81/pmt/webservice/login/login?UserName=";
+	 private static String URL = BuildConfig.PMT_SERVER + "/pmt/webservice/login/login?UserName=";
 	 String user,pwd,strParser,url="";
 	 public static int statusCode;
 	 HandlerFunction Handler=new HandlerFunction();
