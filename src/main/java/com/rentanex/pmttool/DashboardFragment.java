@@ -107,6 +107,9 @@ public class DashboardFragment extends Fragment {
 		tv_checkout_data= (TextView) rootView.findViewById(R.id.tv_checkout_data);
 		
 		
+		// LoadDetails, LoadLeave and LoadTime all call dweb from their background step.
+		dweb = new DashboardWebservice();
+
 		// This compares against the exact text returned by NetworkUtil, so changing that text
 		// there breaks the check here.
 		if (NetworkUtil.getConnectivityStatusString(context).equals(
@@ -117,9 +120,6 @@ public class DashboardFragment extends Fragment {
 			LoadDetails loadd  = new LoadDetails();
 			loadd.execute();
 		}
-
-		// LoadDetails, LoadLeave and LoadTime all call dweb from their background step.
-		dweb = new DashboardWebservice();
 
 		refresh_leave.setOnClickListener(new View.OnClickListener() {
 
@@ -188,6 +188,17 @@ public class DashboardFragment extends Fragment {
 				out = null;
 			} catch (Exception e) {
 				Log.e("tag", e.getMessage());
+			} finally {
+				try {
+					if (in != null) {
+						in.close();
+					}
+					if (out != null) {
+						out.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 	}
@@ -216,7 +227,7 @@ public class DashboardFragment extends Fragment {
 			// Not cancelable, so the user cannot dismiss the dialog until the task finishes.
 			pd.setCancelable(false);
 			pd.setIndeterminate(true);
-			pd.setProgressStyle(android.R.attr.progressBarStyleSmall);
+			pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			pd.show();
 		}
 
@@ -278,7 +289,7 @@ public class DashboardFragment extends Fragment {
 			pd.setMessage("Please wait...");
 			pd.setCancelable(false);
 			pd.setIndeterminate(true);
-			pd.setProgressStyle(android.R.attr.progressBarStyleSmall);
+			pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			pd.show();
 		}
 
@@ -332,7 +343,7 @@ public class DashboardFragment extends Fragment {
 			pd.setMessage("Please wait...");
 			pd.setCancelable(false);
 			pd.setIndeterminate(true);
-			pd.setProgressStyle(android.R.attr.progressBarStyleSmall);
+			pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			pd.show();
 		}
 

@@ -76,7 +76,7 @@ public class MainActivity extends Activity {
 			pd.setMessage("Please wait...");
 			pd.setCancelable(false);
 			pd.setIndeterminate(true);
-			pd.setProgressStyle(android.R.attr.progressBarStyleSmall);
+			pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			pd.show();
 		}
 		@Override

@@ -45,7 +45,7 @@ public class BpmtUtils {
 		SharedPreferences.Editor edit = pref.edit();
 		edit.putString(BpmtConstant.LOGIN_ID, UserId);
 		edit.putString(BpmtConstant.LOGIN_USERNAME, userName);
-		edit.putString(BpmtConstant.LOGIN_PASSWORD, pwd);
+		edit.remove(BpmtConstant.LOGIN_PASSWORD);
 		edit.putBoolean(BpmtConstant.LOGIN_STATUS, true);
 		edit.putString(BpmtConstant.fname, fname);
 		edit.putString(BpmtConstant.lname, lname);

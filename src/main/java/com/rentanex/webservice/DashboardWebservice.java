@@ -89,12 +89,18 @@ public class DashboardWebservice extends Activity{
 			catch(IOException ioe)
 				{
 					System.out.println("<<<<<<<<<IOException>>>>>>>>>>>>>>>>>>>>"+ioe);
+					statusCode=HttpURLConnection.HTTP_GONE;
 					Handler.setEmptyMessage(HttpURLConnection.HTTP_GONE,mcontext);
 				} 
 			catch(Exception e)
 				{
 					System.out.println("eeeeeee"+e);
+					statusCode=HttpURLConnection.HTTP_INTERNAL_ERROR;
 					Handler.setEmptyMessage(HttpURLConnection.HTTP_INTERNAL_ERROR,mcontext);
+				}
+			finally
+				{
+					mClient.getConnectionManager().shutdown();
 				}
 			return statusCode;
 
@@ -176,12 +182,18 @@ public class DashboardWebservice extends Activity{
 				catch(IOException ioe)
 					{
 						System.out.println("<<<<<<<<<IOException>>>>>>>>>>>>>>>>>>>>"+ioe);
+						statusCode=HttpURLConnection.HTTP_GONE;
 						Handler.setEmptyMessage(HttpURLConnection.HTTP_GONE,mcontext);
 					} 
 				catch(Exception e)
 					{
 						System.out.println("eeeeeee"+e);
+						statusCode=HttpURLConnection.HTTP_INTERNAL_ERROR;
 						Handler.setEmptyMessage(HttpURLConnection.HTTP_INTERNAL_ERROR,mcontext);
+					}
+				finally
+					{
+						mClient.getConnectionManager().shutdown();
 					}
 			return statusCode;
 	  }

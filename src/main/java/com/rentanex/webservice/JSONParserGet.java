@@ -20,8 +20,8 @@ public class JSONParserGet {
 	/** Sends the request with the web service's headers; null when it fails. */
 	static JSONObject getJSON(HttpRequestBase request) {
 		JSONObject json = null;
+		HttpClient mClient = new DefaultHttpClient();
 		try {
-			HttpClient mClient = new DefaultHttpClient();
 			HttpConnectionParams.setConnectionTimeout(mClient.getParams(), 10000);
 			request.setHeader("Authorization", "Basic API_USER:API_PASSWORD");
 			request.setHeader("Accept", "application/json");
@@ -31,6 +31,8 @@ public class JSONParserGet {
 			json = new JSONObject(LoginWebservice.convert(mResp.getEntity().getContent()));
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			mClient.getConnectionManager().shutdown();
 		}
 		return json;
 	}

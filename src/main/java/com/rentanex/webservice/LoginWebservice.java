@@ -106,13 +106,18 @@ public class LoginWebservice extends Activity
 			catch(IOException ioe)
 				{
 					System.out.println("<<<<<<<<<IOException>>>>>>>>>>>>>>>>>>>>"+ioe);
+					statusCode=HttpURLConnection.HTTP_GONE;
 					Handler.setEmptyMessage(HttpURLConnection.HTTP_GONE,mcontext);
 				} 
 			catch(Exception e)
 				{
-					
+					statusCode=HttpURLConnection.HTTP_INTERNAL_ERROR;
 					Handler.setEmptyMessage(HttpURLConnection.HTTP_INTERNAL_ERROR,mcontext);
 					System.out.println("eeeeeee"+e);
+				}
+			finally
+				{
+					mClient.getConnectionManager().shutdown();
 				}
 			return statusCode;
 	}

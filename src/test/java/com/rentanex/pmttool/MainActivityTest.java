@@ -1,6 +1,7 @@
 package com.rentanex.pmttool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.rentanex.item.ApplicationData;
 import com.rentanex.tool.PreferenceConnector;
+import com.rentanex.utils.BpmtConstant;
 import com.rentanex.utils.BpmtUtils;
 
 import java.util.ArrayList;
@@ -89,6 +91,18 @@ public class MainActivityTest {
 		assertEquals("EMP101", data.getEmpCode());
 		assertEquals("101", PreferenceConnector.readString(activity, "userid", ""));
 		assertTrue(BpmtUtils.getLoginStatus(activity));
+		assertFalse(BpmtUtils.getPreference(activity).contains(BpmtConstant.LOGIN_PASSWORD));
+	}
+
+	@Test
+	public void unreachableServiceAfterAGoodSignInOpensNothing() throws Exception {
+		shadowOf(signIn("asha", "asha@123")).getNextStartedActivity();
+		PmtStandIn.stop();
+		MainActivity activity = signIn("asha", "asha@123");
+
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals(Arrays.asList(activity.getString(R.string.serverissue), "Invalid User Name or Password."),
+				dialogTexts());
 	}
 
 	@Test

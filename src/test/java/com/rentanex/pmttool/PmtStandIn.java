@@ -26,6 +26,7 @@ final class PmtStandIn {
 
 	static Path data;
 	private static int port;
+	private static Process process;
 
 	/** Starts the stand-in if needed, lays its data anew from stubs/ and takes over AsyncTask. */
 	static PausedExecutorService start() throws Exception {
@@ -35,7 +36,7 @@ final class PmtStandIn {
 			System.setProperty("pmt.server", "http://127.0.0.1:" + port);
 			data = Files.createTempDirectory("pmt-data");
 			String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
-			final Process process = new ProcessBuilder(java, "stubs/PmtServer.java", String.valueOf(port), data.toString())
+			process = new ProcessBuilder(java, "stubs/PmtServer.java", String.valueOf(port), data.toString())
 					.redirectErrorStream(true).redirectOutput(new File("target/pmt-server.log")).start();
 			Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
 			waitForPort();
@@ -46,6 +47,13 @@ final class PmtStandIn {
 		PausedExecutorService bg = new PausedExecutorService();
 		ShadowPausedAsyncTask.overrideExecutor(bg);
 		return bg;
+	}
+
+	/** Stops the stand-in, so that the service can't be reached; the next start() starts it again. */
+	static void stop() throws InterruptedException {
+		process.destroy();
+		process.waitFor();
+		data = null;
 	}
 
 	/** Runs the background work and then what it posted to the main thread. */
