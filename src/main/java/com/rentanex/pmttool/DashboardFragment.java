@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 
 /**
  * Shows leave figures and today's time data from ApplicationData. The data is fetched through
@@ -243,7 +244,8 @@ public class DashboardFragment extends Fragment {
 				login_response_time = dweb.webUtilityTime(PreferenceConnector.readString(
 						context, "userid", ""), context);
 
-				if (login_response_leave == 200 && login_response_time == 200) {
+				if (login_response_leave == HttpURLConnection.HTTP_OK
+						&& login_response_time == HttpURLConnection.HTTP_OK) {
 
 					status = "success";
 				}
@@ -302,7 +304,7 @@ public class DashboardFragment extends Fragment {
 						context, "userid", ""), context);
 			
 
-				if (login_response == 200) {
+				if (login_response == HttpURLConnection.HTTP_OK) {
 
 					status = "success";
 				} 
@@ -356,7 +358,7 @@ public class DashboardFragment extends Fragment {
 						context, "userid", ""), context);
 			
 
-				if (login_response == 200) {
+				if (login_response == HttpURLConnection.HTTP_OK) {
 
 					status = "success";
 				} 

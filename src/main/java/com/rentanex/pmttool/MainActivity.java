@@ -16,6 +16,8 @@ import com.rentanex.tool.AlertDialogManager;
 import com.rentanex.tool.NetworkUtil;
 import com.rentanex.webservice.LoginWebservice;
 
+import java.net.HttpURLConnection;
+
 public class MainActivity extends Activity {
 
 	public static int login_response;
@@ -86,7 +88,7 @@ public class MainActivity extends Activity {
 				login_response = login.connectWebService(editusername.getText()
 						.toString(), editpassword.getText().toString(),
 						MainActivity.this);
-				if (login_response == 200) {
+				if (login_response == HttpURLConnection.HTTP_OK) {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -110,7 +112,7 @@ public class MainActivity extends Activity {
 			System.out.println("login_response" + login_response);
 
 			if (user.length() > 0 && pwd.length() > 0) {
-				if (login_response == 200) {
+				if (login_response == HttpURLConnection.HTTP_OK) {
 					Intent intent = new Intent(MainActivity.this,
 							DashboardActivity.class);
 					startActivity(intent);
