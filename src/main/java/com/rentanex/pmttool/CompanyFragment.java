@@ -96,8 +96,8 @@ public class CompanyFragment extends Fragment implements AdapterView.OnItemClick
     }
     
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// A position with no case does nothing.
 		switch (position)
 		{

@@ -28,7 +28,6 @@ public class AlertDialogManager extends Activity {
 			dialog.getWindow().getAttributes().width = LayoutParams.WRAP_CONTENT;
 			// stop cancelling dialog when screen touched
 			dialog.setCancelable(false);
-			TextView textView = (TextView) dialog.findViewById(R.id.text_1);
 			((TextView) dialog.findViewById(R.id.text_1)).setText(message);
 			((TextView) dialog.findViewById(R.id.title)).setText(headerName);
 			((TextView) dialog.findViewById(R.id.text_1)).setGravity(Gravity.CENTER_HORIZONTAL);
